@@ -71,14 +71,12 @@ public final class StandInServer {
             System.out.println("Disabled " + plugin.getName());
         }
         printRecipes();
-        for (Player online : Bukkit.getOnlinePlayers()) {
-            System.out.println(online.getName() + " knows " + online.getDiscoveredRecipes());
-        }
+        Bukkit.getOnlinePlayers().forEach(StandInServer::printKnown);
     }
 
     private static void playerCommand(Player player, String[] words) {
         if (words[0].equals("known")) {
-            System.out.println(player.getName() + " knows " + player.getDiscoveredRecipes());
+            printKnown(player);
         } else if (words[0].equals("quit")) {
             boolean online = Bukkit.getOnlinePlayers().contains(player);
             if (online) {
@@ -97,6 +95,10 @@ public final class StandInServer {
             System.out.println(player.getName() + " knows " + player.getDiscoveredRecipes().size()
                     + " recipes");
         }
+    }
+
+    private static void printKnown(Player player) {
+        System.out.println(player.getName() + " knows " + player.getDiscoveredRecipes());
     }
 
     private static void printRecipes() {
