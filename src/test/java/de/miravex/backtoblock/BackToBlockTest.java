@@ -99,12 +99,14 @@ class BackToBlockTest {
         assertTrue(anyEndsWith(recipes, " shaped ## {#=STONE_BRICK_SLAB} -> 1 STONE_BRICKS"));
         assertTrue(anyEndsWith(recipes, " shaped ## {#=PURPUR_SLAB} -> 1 PURPUR_BLOCK"));
         assertTrue(anyEndsWith(recipes, " shaped ## {#=STONE_SLAB} -> 1 STONE"));
+        assertTrue(anyEndsWith(recipes, " {#=BAMBOO_SLAB} -> 1 BAMBOO_PLANKS"));
     }
 
     @Test
     void stairsGiveTheirBlock() throws IOException {
         List<String> recipes = enable(null);
         assertTrue(recipes.contains("backtoblock:oak_stairs shapeless [2 OAK_STAIRS] -> 3 OAK_PLANKS"));
+        assertTrue(anyEndsWith(recipes, "[2 BAMBOO_STAIRS] -> 3 BAMBOO_PLANKS"));
         assertTrue(anyEndsWith(recipes, "[1 DEEPSLATE_TILE_STAIRS] -> 1 DEEPSLATE_TILES"));
         assertTrue(anyEndsWith(recipes, "[1 COBBLESTONE_STAIRS] -> 1 COBBLESTONE"));
     }

@@ -33,7 +33,14 @@ public final class Bukkit {
 
     // A recipe whose key the server already holds is refused
     public static boolean addRecipe(Recipe recipe) {
-        return recipes.putIfAbsent(recipe.getKey(), recipe) == null;
+        if (recipes.putIfAbsent(recipe.getKey(), recipe) != null) {
+            throw new IllegalStateException("Duplicate recipe " + recipe.getKey());
+        }
+        return true;
+    }
+
+    public static Recipe getRecipe(NamespacedKey key) {
+        return recipes.get(key);
     }
 
     public static boolean removeRecipe(NamespacedKey key) {

@@ -25,6 +25,10 @@ public class RecipeHelper {
     // Add new shaped recipe
     public void createShapedRecipe(String name, Material output, Material input) {
         NamespacedKey key = new NamespacedKey(instance, name);
+        // BAMBOO_PLANKS and BAMBOO_BLOCK both derive BAMBOO_SLAB; the first material keeps the key
+        if (Bukkit.getRecipe(key) != null) {
+            return;
+        }
         ItemStack result = new ItemStack(output);
         ShapedRecipe recipe = new ShapedRecipe(key, result);
         // Two inputs side by side give one output, e.g. two OAK_SLAB make one OAK_PLANKS.
@@ -39,6 +43,10 @@ public class RecipeHelper {
     public void createShapelessRecipe(String name, Material output, int outputAmount,
                                       int inputAmount, Material input) {
         NamespacedKey key = new NamespacedKey(instance, name);
+        // A key another material already derived stays with it
+        if (Bukkit.getRecipe(key) != null) {
+            return;
+        }
         ItemStack result = new ItemStack(output, outputAmount);
         ShapelessRecipe recipe = new ShapelessRecipe(key, result);
         // inputAmount inputs in any slots give outputAmount results, e.g. 8 GLASS_PANE give 3
