@@ -31,7 +31,7 @@ public final class Bukkit {
         return Collections.unmodifiableSet(onlinePlayers);
     }
 
-    // A recipe whose key the server already holds is refused
+    // A recipe whose key the server already holds is refused with an exception
     public static boolean addRecipe(Recipe recipe) {
         if (recipes.putIfAbsent(recipe.getKey(), recipe) != null) {
             throw new IllegalStateException("Duplicate recipe " + recipe.getKey());
