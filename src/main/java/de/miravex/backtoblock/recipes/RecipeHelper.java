@@ -58,8 +58,8 @@ public class RecipeHelper {
     }
 
     // Shapeless recipe back to the output block; the part's name replaces the given block suffix
-    public void getShapelessMaterial(Material output, int outputAmount, int inputAmount,
-                                     String block, String part) {
+    public void addShapelessRecipe(Material output, int outputAmount, int inputAmount,
+                                   String block, String part) {
         // replace changes every occurrence of block, not only the suffix, e.g. STONE_BRICKS with
         // BRICKS to BRICK_SLAB gives STONE_BRICK_SLAB.
         String name = output.toString().replace(block, part);
@@ -72,7 +72,7 @@ public class RecipeHelper {
     }
 
     // Shapeless recipe back to the output block; the part's name is the block's name plus the suffix
-    public void getShapelessMaterial(Material output, int outputAmount, int inputAmount, String part) {
+    public void addShapelessRecipe(Material output, int outputAmount, int inputAmount, String part) {
         // e.g. STONE plus _STAIRS gives STONE_STAIRS.
         String name = output.toString() + part;
         Material input = Material.getMaterial(name);
@@ -82,7 +82,7 @@ public class RecipeHelper {
     }
 
     // Shaped recipe back to the output block; the part's name replaces the given block suffix
-    public void getShapedMaterial(Material output, String block, String part) {
+    public void addShapedRecipe(Material output, String block, String part) {
         String name = output.toString().replace(block, part);
         Material input = Material.getMaterial(name);
         if (input != null) {
@@ -91,7 +91,7 @@ public class RecipeHelper {
     }
 
     // Shaped recipe back to the output block; the part's name is the block's name plus the suffix
-    public void getShapedMaterial(Material output, String part) {
+    public void addShapedRecipe(Material output, String part) {
         // e.g. STONE plus _SLAB gives STONE_SLAB; names that don't exist are skipped below.
         String name = output.toString() + part;
         Material input = Material.getMaterial(name);

@@ -36,15 +36,15 @@ public class RecipeLoader {
                     // Only the first matching suffix applies. e.g. OAK_PLANKS to OAK_SLAB,
                     // DEEPSLATE_TILES to DEEPSLATE_TILE_SLAB, PURPUR_BLOCK to PURPUR_SLAB; isBlock
                     // is the fallback for plain names like STONE.
-                    recipeHelper.getShapedMaterial(item, planks, "SLAB");
+                    recipeHelper.addShapedRecipe(item, planks, "SLAB");
                 } else if (item.toString().endsWith(tiles)) {
-                    recipeHelper.getShapedMaterial(item, tiles, "TILE_SLAB");
+                    recipeHelper.addShapedRecipe(item, tiles, "TILE_SLAB");
                 } else if (item.toString().endsWith(bricks)) {
-                    recipeHelper.getShapedMaterial(item, bricks, "BRICK_SLAB");
+                    recipeHelper.addShapedRecipe(item, bricks, "BRICK_SLAB");
                 } else if (item.toString().endsWith(block)){
-                    recipeHelper.getShapedMaterial(item, block, "SLAB");
+                    recipeHelper.addShapedRecipe(item, block, "SLAB");
                 } else if (item.isBlock()) {
-                    recipeHelper.getShapedMaterial(item, "_SLAB");
+                    recipeHelper.addShapedRecipe(item, "_SLAB");
                 }
             }
 
@@ -54,15 +54,15 @@ public class RecipeLoader {
                 if (item.toString().endsWith(planks)) {
                     // Two wooden stairs give three planks; every other kind of stairs gives back
                     // one block each.
-                    recipeHelper.getShapelessMaterial(item, 3, 2, planks, "STAIRS");
+                    recipeHelper.addShapelessRecipe(item, 3, 2, planks, "STAIRS");
                 } else if (item.toString().endsWith(tiles)) {
-                    recipeHelper.getShapelessMaterial(item, 1, 1, tiles, "TILE_STAIRS");
+                    recipeHelper.addShapelessRecipe(item, 1, 1, tiles, "TILE_STAIRS");
                 } else if (item.toString().endsWith(bricks)) {
-                    recipeHelper.getShapelessMaterial(item, 1, 1, bricks, "BRICK_STAIRS");
+                    recipeHelper.addShapelessRecipe(item, 1, 1, bricks, "BRICK_STAIRS");
                 } else if (item.toString().endsWith(block)) {
-                    recipeHelper.getShapelessMaterial(item, 1, 1, block, "STAIRS");
+                    recipeHelper.addShapelessRecipe(item, 1, 1, block, "STAIRS");
                 } else if (item.isBlock()) {
-                    recipeHelper.getShapelessMaterial(item, 1, 1, "_STAIRS");
+                    recipeHelper.addShapelessRecipe(item, 1, 1, "_STAIRS");
                 }
             }
 
@@ -73,9 +73,9 @@ public class RecipeLoader {
                     // Three brick fences give two bricks, e.g. NETHER_BRICKS from
                     // NETHER_BRICK_FENCE; three wooden fences give four planks. Other materials
                     // get no fence recipe.
-                    recipeHelper.getShapelessMaterial(item, 2, 3, bricks, "BRICK_FENCE");
+                    recipeHelper.addShapelessRecipe(item, 2, 3, bricks, "BRICK_FENCE");
                 } else if (item.toString().endsWith(planks)) {
-                    recipeHelper.getShapelessMaterial(item, 4, 3, planks, "FENCE");
+                    recipeHelper.addShapelessRecipe(item, 4, 3, planks, "FENCE");
                 }
             }
 
@@ -83,14 +83,14 @@ public class RecipeLoader {
             if (config.getBackCrafting().getBoolean(config.getWallsToBlock())) {
                 // Check which kind of block the material is
                 if (item.toString().endsWith(bricks)) {
-                    recipeHelper.getShapelessMaterial(item, 1, 1, bricks, "BRICK_WALL");
+                    recipeHelper.addShapelessRecipe(item, 1, 1, bricks, "BRICK_WALL");
                 } else if (item.toString().endsWith(tiles)) {
-                    recipeHelper.getShapelessMaterial(item, 1, 1, tiles, "TILE_WALL");
+                    recipeHelper.addShapelessRecipe(item, 1, 1, tiles, "TILE_WALL");
                 } else if (item.toString().endsWith(block)){
                     // e.g. STONE_BRICKS from STONE_BRICK_WALL; one wall gives one block.
-                    recipeHelper.getShapelessMaterial(item, 1, 1, block, "WALL");
+                    recipeHelper.addShapelessRecipe(item, 1, 1, block, "WALL");
                 } else if (item.isBlock()) {
-                    recipeHelper.getShapelessMaterial(item, 1, 1, "_WALL");
+                    recipeHelper.addShapelessRecipe(item, 1, 1, "_WALL");
                 }
             }
 
@@ -100,7 +100,7 @@ public class RecipeLoader {
                 if (item.toString().endsWith(glass)) {
                     // Eight panes give three glass, e.g. RED_STAINED_GLASS from
                     // RED_STAINED_GLASS_PANE.
-                    recipeHelper.getShapelessMaterial(item, 3, 8, "_PANE");
+                    recipeHelper.addShapelessRecipe(item, 3, 8, "_PANE");
                 }
             }
         }
