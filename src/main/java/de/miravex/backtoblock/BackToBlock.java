@@ -4,9 +4,6 @@ import de.miravex.backtoblock.listener.PlayerListener;
 import de.miravex.backtoblock.recipes.RecipeLoader;
 import de.miravex.backtoblock.ymlfile.BackCrafting;
 
-import java.util.Collection;
-import java.util.Set;
-
 import org.bukkit.Bukkit;
 import org.bukkit.NamespacedKey;
 import org.bukkit.entity.Player;
@@ -39,11 +36,9 @@ public final class BackToBlock extends JavaPlugin {
         recipeLoader.unregisterRecipes();
 
         // Remove recipes from all currently online players
-        Collection<? extends Player> onlinePlayers = Bukkit.getOnlinePlayers();
-        for (Player player : onlinePlayers) {
-            Set<NamespacedKey> keyList = player.getDiscoveredRecipes();
+        for (Player player : Bukkit.getOnlinePlayers()) {
             // Undiscover all BackToBlock recipes on shutdown
-            for (NamespacedKey key : keyList) {
+            for (NamespacedKey key : player.getDiscoveredRecipes()) {
                 // Keys made from a plugin hold its name in lower case, so the match ignores case.
                 if (key.getNamespace().equalsIgnoreCase(this.getName())) {
                     player.undiscoverRecipe(key);

@@ -2,8 +2,6 @@ package de.miravex.backtoblock.listener;
 
 import de.miravex.backtoblock.BackToBlock;
 
-import java.util.Set;
-
 import org.bukkit.NamespacedKey;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -24,9 +22,8 @@ public class PlayerListener implements Listener {
         Player player = event.getPlayer();
         // Only keys in this plugin's namespace are removed; recipes from other namespaces stay
         // discovered.
-        Set<NamespacedKey> keyList = player.getDiscoveredRecipes();
         // Undiscover all BackToBlock recipes on quit
-        for (NamespacedKey key : keyList) {
+        for (NamespacedKey key : player.getDiscoveredRecipes()) {
             // Keys made from the plugin hold its name lowercased, hence the case-insensitive
             // match.
             if (key.getNamespace().equalsIgnoreCase(instance.getName())) {

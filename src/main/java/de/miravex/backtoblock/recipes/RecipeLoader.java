@@ -18,8 +18,7 @@ public class RecipeLoader {
 
         // Every material is tried; names without a matching part are skipped inside RecipeHelper,
         // so most iterations add nothing.
-        Material[] itemList = Material.values();
-        for (Material item : itemList) {
+        for (Material item : Material.values()) {
             RecipeHelper recipeHelper = new RecipeHelper(instance);
 
             // Assign strings with corresponding values
